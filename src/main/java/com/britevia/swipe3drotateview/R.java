@@ -1,0 +1,5 @@
+package com.britevia.swipe3drotateview;
+
+public final class R
+{
+}

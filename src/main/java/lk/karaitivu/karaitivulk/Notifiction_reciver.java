@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
-class Notifiction_reciver extends BroadcastReceiver {
+public class Notifiction_reciver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 

@@ -7,8 +7,8 @@ import android.view.animation.Interpolator;
  */
 class mybounceinterpolator implements Interpolator {
 
-    private double amplitude;
-    private double frequency;
+    private final double amplitude;
+    private final double frequency;
 
     mybounceinterpolator(double amplitude, double frequency) {
         this.amplitude = amplitude;

@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity  {
     private CallbackManager callbackManager;
     private LoginButton loginButton;
     private String reviewImageLink;
+    Handler handler;
 
 
     boolean doubleBackToExitPressedOnce = false;
@@ -108,10 +109,10 @@ public class MainActivity extends AppCompatActivity  {
         final Animation an = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake);
         AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_right);
         final Animation annn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_left);
-        final Handler handler = new Handler();
+        handler = new Handler();
         // This runnable posts itself again, so the login button shakes every 5000 ms, starting
-        // 5000 ms after onCreate. It runs only after onCreate has returned, so loginButton,
-        // assigned further down, is set by then.
+        // 5000 ms after onCreate, until onDestroy removes it. It runs only after onCreate has
+        // returned, so loginButton, assigned further down, is set by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -582,9 +583,13 @@ public class MainActivity extends AppCompatActivity  {
 
     }
 
-    // Every key press goes back in the WebView; a second press within 600 ms leaves the activity
+    // A back key press goes back in the WebView; a second press within 600 ms leaves the activity.
+    // Other keys keep their default handling.
     public boolean onKeyDown(int keyCode,
                              KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 
         }
@@ -603,11 +608,17 @@ public class MainActivity extends AppCompatActivity  {
                 doubleBackToExitPressedOnce = false;
             }
         }, 600);
-        // Returning true marks every key as handled, so the activity's default key handling never
-        // runs.
+        // Returning true marks the back key as handled, so the activity's default back handling
+        // never runs.
         return true;
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -642,17 +653,27 @@ public class MainActivity extends AppCompatActivity  {
     public void musicplay() {
         MediaPlayer mp = MediaPlayer. create(this, R.raw.slide_transition);
         mp.start();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
     }
 
     public void wrondsound() {
         MediaPlayer mp = MediaPlayer. create(this, R.raw.positive_tap);
         mp.start();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
     }
 
 
     /**
      * Each call creates its own looping player and stops it after 4200 ms. Overlapping calls each
-     * play their own loop for that time.
+     * play their own loop for that time, and each player is released when it stops.
      */
     public void loadmusic() {
         MediaPlayer mpr = MediaPlayer. create(this, R.raw.eee);
@@ -663,6 +684,7 @@ public class MainActivity extends AppCompatActivity  {
         hans.postDelayed(new Runnable() {
             public void run() {
                 mpr.stop();
+                mpr.release();
             }
         }, 4200);
 

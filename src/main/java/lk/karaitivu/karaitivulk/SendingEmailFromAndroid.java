@@ -58,6 +58,11 @@ public class SendingEmailFromAndroid extends AppCompatActivity {
         MediaPlayer mp;
         mp = MediaPlayer.create(this, R.raw.slide_transition);
         mp.start();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
     }
 
 }

@@ -1,5 +1,7 @@
 package lk.karaitivu.karaitivulk;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -34,10 +36,16 @@ public class ball extends AppCompatActivity {
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(animationn1);
+                animatorSet.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        t.setEnabled(true);
+                    }
+                });
                 animatorSet.start();
 
                 // Checked right after start() with no delay, so the animator is already running
-                // and further taps are disabled.
+                // and further taps are disabled until the listener above enables them again.
                 if (animationn1.isRunning())
                 {
                     t.setEnabled(false);

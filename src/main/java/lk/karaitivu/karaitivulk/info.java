@@ -56,5 +56,10 @@ public class info extends Activity {
         MediaPlayer mp;
         mp = MediaPlayer.create(this, R.raw.quiz_right);
         mp.start();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
     }
     }

@@ -29,6 +29,8 @@ public class navigationdrawer extends AppCompatActivity
 
     FloatingActionButton floatingActionButton;
 
+    Handler hdh, h;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,9 +45,9 @@ public class navigationdrawer extends AppCompatActivity
         toolbar.setTitle("காரைதீவு பற்றி");
         setSupportActionBar(toolbar);
 
-        final Handler hdh = new Handler();
+        hdh = new Handler();
         // From 4.5 s on, reapplies the turquoise background every 2.8 s; the runnable reposts
-        // itself, so the loop never stops on its own.
+        // itself, so the loop runs until onDestroy removes it.
         hdh.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -55,7 +57,7 @@ public class navigationdrawer extends AppCompatActivity
             }
         },4500);
 
-        final Handler h = new Handler();
+        h = new Handler();
         // Every 8.3 s, slides the toolbar out and turns the drawer green. Against the turquoise
         // loop, green set at 8.3 s lasts until the 10.1 s turquoise tick, and green at 16.6 s
         // until 18.5 s.
@@ -148,6 +150,13 @@ public class navigationdrawer extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        hdh.removeCallbacksAndMessages(null);
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the screen only when the drawer is already
@@ -226,6 +235,11 @@ public class navigationdrawer extends AppCompatActivity
         MediaPlayer mpr;
         mpr = MediaPlayer.create(this,R.raw.slide_transition);
         mpr.start();
+        mpr.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
     }
 
 }

@@ -46,6 +46,7 @@ public class MainActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void host() {
@@ -62,7 +63,7 @@ public class MainActivityTest {
         setOnline(online);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).create();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).create();
         activity = controller.get();
         assertEquals(View.VISIBLE, view(R.id.welcomeframe).getVisibility());
         controller.start().postCreate(null).resume().visible();
@@ -239,10 +240,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void keyPressGoesBackInThePageAndASecondWithin600msLeaves() {
+    public void backKeyGoesBackInThePageAndASecondWithin600msLeavesWhileOtherKeysPass() {
         start(true);
         web().pushEntryToHistory(PORTAL);
         web().pushEntryToHistory(PORTAL + "/news");
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume);
+        assertFalse(activity.isFinishing());
+        assertEquals(0, web().getGoBackInvocations());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, web().getGoBackInvocations());
@@ -255,9 +261,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void optionsMenuExitFinishes() {
+    public void optionsMenuExitFinishesAndTheLoginShakeStopsAtDestroy() {
         start(true);
         shadowOf(activity).clickMenuItem(R.id.exit);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        int shakes = shadowOf(view(R.id.login_button)).getAnimations().size();
+        idle(5000);
+        assertEquals(shakes, shadowOf(view(R.id.login_button)).getAnimations().size());
     }
 }

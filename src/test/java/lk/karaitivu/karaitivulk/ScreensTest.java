@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -74,7 +75,8 @@ public class ScreensTest {
 
     @Test
     public void drawerScreenOpensWithItsTitleTextAndColoursAndBackClosesTheDrawerFirst() {
-        navigationdrawer activity = open(navigationdrawer.class, null);
+        ActivityController<navigationdrawer> controller = Robolectric.buildActivity(navigationdrawer.class).setup();
+        navigationdrawer activity = controller.get();
         assertEquals("காரைதீவு பற்றி", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertTrue(((TextView) activity.findViewById(R.id.txtbody)).getText().toString().startsWith("காரைதீவு இலங்கையின்"));
         NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
@@ -87,6 +89,10 @@ public class ScreensTest {
         drawer.closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
+        assertEquals(context.getColor(R.color.turquoise), ((ColorDrawable) navigation.getBackground()).getColor());
     }
 
     @Test
@@ -145,10 +151,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void aTapDisablesFurtherTaps() {
+    public void aTapDisablesFurtherTapsUntilTheBounceEnds() {
         ball activity = open(ball.class, null);
         activity.findViewById(R.id.touch).performClick();
         assertFalse(activity.findViewById(R.id.touch).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(activity.findViewById(R.id.touch).isEnabled());
     }
 
     @Test

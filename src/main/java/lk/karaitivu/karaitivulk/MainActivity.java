@@ -101,11 +101,11 @@ public class MainActivity extends AppCompatActivity  {
         ab.setDisplayShowHomeEnabled(true);
         // The logo is final because the click listener and the offline animation inside the splash
         // listener use it.
-        final ImageView logo=(ImageView) findViewById(R.id.ktv);
-        ImageView iv=(ImageView) findViewById(R.id.welcome);
-       final TextView view1=(TextView) findViewById(R.id.text1);
-        FloatingActionMenu menue=(FloatingActionMenu) findViewById(R.id.material_design_android_floating_action_menu);
-        TextView textViewe=(TextView) findViewById(R.id.textgg);
+        final ImageView logo=findViewById(R.id.ktv);
+        ImageView iv=findViewById(R.id.welcome);
+       final TextView view1=findViewById(R.id.text1);
+        FloatingActionMenu menue=findViewById(R.id.material_design_android_floating_action_menu);
+        TextView textViewe=findViewById(R.id.textgg);
         final Animation an = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake);
         AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_right);
         final Animation annn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_left);
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity  {
 
                 }
                 // This slide-in runs whether or not the network is available.
-                gg = (FrameLayout) findViewById(R.id.g);
+                gg = findViewById(R.id.g);
                 Animation animatihong = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_left);
                 gg.startAnimation(animatihong);
 
@@ -184,35 +184,35 @@ public class MainActivity extends AppCompatActivity  {
 
         // layout and refresh refer to the same view. Hiding refresh also hides the pull-to-refresh
         // gesture set on layout.
-        PullRefreshLayout layout = (PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        PullRefreshLayout layout = findViewById(R.id.swipeRefreshLayout);
 
         layout.setColorSchemeColors(getResources().getIntArray(R.array.swipRefreshcolours));
-        webView = (WebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         registerForContextMenu(webView);
 
-        floatingActionButton1 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item1);
-        floatingActionButton2 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item2);
-        floatingActionButton3 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item3);
-       floatingActionButton4 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item4);
-        floatingActionButton5 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item5);
+        floatingActionButton1 = findViewById(R.id.material_design_floating_action_menu_item1);
+        floatingActionButton2 = findViewById(R.id.material_design_floating_action_menu_item2);
+        floatingActionButton3 = findViewById(R.id.material_design_floating_action_menu_item3);
+       floatingActionButton4 = findViewById(R.id.material_design_floating_action_menu_item4);
+        floatingActionButton5 = findViewById(R.id.material_design_floating_action_menu_item5);
 
 
 
-        framelayout = (FrameLayout) findViewById(R.id.welcomeframe);
+        framelayout = findViewById(R.id.welcomeframe);
         layout.setColorSchemeColors(getResources().getIntArray(R.array.swipRefreshcolours));
-        floatingActionMenu = (FloatingActionMenu) findViewById(R.id.material_design_android_floating_action_menu);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        pp=(FrameLayout) findViewById(R.id.pgrogressframelayout);
-        animationlayout = (FrameLayout) findViewById(R.id.animationlayout);
-        TextView animtext=(TextView) findViewById(R.id.animtext);
+        floatingActionMenu = findViewById(R.id.material_design_android_floating_action_menu);
+        progressBar = findViewById(R.id.progress_bar);
+        pp=findViewById(R.id.pgrogressframelayout);
+        animationlayout = findViewById(R.id.animationlayout);
+        TextView animtext=findViewById(R.id.animtext);
         animtext.setSelected(true);
-        refresh = (PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        refreshh = (Button) findViewById(R.id.btnrefresh);
-        exit = (Button) findViewById(R.id.btnexit);
-        fbscrren = (FrameLayout) findViewById(R.id.fbloginscreen);
+        refresh = findViewById(R.id.swipeRefreshLayout);
+        refreshh = findViewById(R.id.btnrefresh);
+        exit = findViewById(R.id.btnexit);
+        fbscrren = findViewById(R.id.fbloginscreen);
         callbackManager = CallbackManager.Factory.create();
-        loginButton = (LoginButton) findViewById(R.id.login_button);
-        fbcancel=(Button) findViewById(R.id.fbcancel);
+        loginButton = findViewById(R.id.login_button);
+        fbcancel=findViewById(R.id.fbcancel);
 
 
 
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity  {
         // the offline panel stays up until the refresh button succeeds.
         if (CheckNetwork.isInternetAvailable(this)) {
             loadmusic();
-            RippleBackground rippleBackground=(RippleBackground) findViewById(R.id.content);
+            RippleBackground rippleBackground=findViewById(R.id.content);
             rippleBackground.startRippleAnimation();
 
             webView.setWebViewClient(new mywebclient());
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity  {
             // change made by the offline path, including the hidden action bar.
             public void onClick(View v) {
                 if (CheckNetwork.isInternetAvailable(MainActivity.this)) {
-                    final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
+                    final RippleBackground rippleBackground=findViewById(R.id.content);
                     rippleBackground.startRippleAnimation();
                     PrettyToast.showInfo(getApplicationContext(), "காத்திருக்கவும்..");
                     loadmusic();
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity  {
                 if (AccessToken.getCurrentAccessToken() != null) {
 
                     findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.VISIBLE);
-                    final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
+                    final RippleBackground rippleBackground=findViewById(R.id.content);
                     rippleBackground.startRippleAnimation();
                     PrettyToast.showSuccess(getApplicationContext(), "காத்திருக்கவும்..");
                     loadmusic();
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity  {
 
 
                 findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.VISIBLE);
-                final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
+                final RippleBackground rippleBackground=findViewById(R.id.content);
                 rippleBackground.startRippleAnimation();
 
                loadmusic();
@@ -515,14 +515,14 @@ public class MainActivity extends AppCompatActivity  {
         public void onPageFinished(WebView view, String url) {
             // This stops the pull-to-refresh spinner once any page finishes, whether or not the
             // load was started by a pull.
-            final PullRefreshLayout layout=(PullRefreshLayout)findViewById(R.id.swipeRefreshLayout);
+            final PullRefreshLayout layout=findViewById(R.id.swipeRefreshLayout);
             layout.setRefreshing(false);
             super.onPageFinished(view, url);
             Handler hans = new Handler();
             hans.postDelayed(new Runnable() {
                 public void run() {
                     findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.INVISIBLE);
-                    final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
+                    final RippleBackground rippleBackground=findViewById(R.id.content);
                     rippleBackground.stopRippleAnimation();
                 }}, 3500);
 

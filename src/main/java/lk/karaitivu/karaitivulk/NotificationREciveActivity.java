@@ -15,8 +15,8 @@ public class NotificationREciveActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_recive);
 
-        notification = (TextView) findViewById(R.id.notification_Y_N);
-        user_id_text = (TextView) findViewById(R.id.user_id_text);
+        notification = findViewById(R.id.notification_Y_N);
+        user_id_text = findViewById(R.id.user_id_text);
         Intent intent_o = getIntent();
         String user_id = intent_o.getStringExtra("user_id");
         String date = intent_o.getStringExtra("date");

@@ -20,8 +20,8 @@ public class ball extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ball);
 
-        imageView = (ImageView)findViewById(R.id.balll);
-        t = (RelativeLayout)findViewById(R.id.touch);
+        imageView = findViewById(R.id.balll);
+        t = findViewById(R.id.touch);
 
 
 

@@ -29,9 +29,9 @@ public class info extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
 
-        imageView = (ImageView)findViewById(R.id.logocenter);
+        imageView = findViewById(R.id.logocenter);
 
-        textView = (TextView)findViewById(R.id.textView2);
+        textView = findViewById(R.id.textView2);
 
         Handler h  = new Handler();
         // Runs once, 2 s after creation, on the main thread's looper: the tada animation and its

@@ -103,11 +103,9 @@ public class MainActivity extends AppCompatActivity  {
         // listener use it.
         final ImageView logo=findViewById(R.id.ktv);
         ImageView iv=findViewById(R.id.welcome);
-       final TextView view1=findViewById(R.id.text1);
         FloatingActionMenu menue=findViewById(R.id.material_design_android_floating_action_menu);
         TextView textViewe=findViewById(R.id.textgg);
         final Animation an = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake);
-        AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_right);
         final Animation annn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_left);
         handler = new Handler();
         // This runnable posts itself again, so the login button shakes every 5000 ms, starting
@@ -382,8 +380,7 @@ public class MainActivity extends AppCompatActivity  {
                     loadmusic();
                     // The loader and ripple are stopped after 3500 ms whether or not the page has
                     // finished. onPageFinished schedules the same stop.
-                    Handler hans = new Handler();
-                    hans.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.GONE);
                             rippleBackground.stopRippleAnimation();
@@ -432,8 +429,7 @@ public class MainActivity extends AppCompatActivity  {
 
                 PrettyToast.showSuccess(getApplicationContext(), "காத்திருக்கவும்..");
 
-                Handler hans = new Handler();
-                    hans.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                         public void run() {
                             findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.INVISIBLE);
                             rippleBackground.stopRippleAnimation();
@@ -518,8 +514,7 @@ public class MainActivity extends AppCompatActivity  {
             final PullRefreshLayout layout=findViewById(R.id.swipeRefreshLayout);
             layout.setRefreshing(false);
             super.onPageFinished(view, url);
-            Handler hans = new Handler();
-            hans.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.INVISIBLE);
                     final RippleBackground rippleBackground=findViewById(R.id.content);
@@ -590,10 +585,9 @@ public class MainActivity extends AppCompatActivity  {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-
+        if (webView.canGoBack()) {
+            webView.goBack();
         }
-        webView.goBack();
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
         }
@@ -651,7 +645,7 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     public void musicplay() {
-        MediaPlayer mp = MediaPlayer. create(this, R.raw.slide_transition);
+        MediaPlayer mp = MediaPlayer.create(this, R.raw.slide_transition);
         mp.start();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer player) {
@@ -661,7 +655,7 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     public void wrondsound() {
-        MediaPlayer mp = MediaPlayer. create(this, R.raw.positive_tap);
+        MediaPlayer mp = MediaPlayer.create(this, R.raw.positive_tap);
         mp.start();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer player) {
@@ -676,12 +670,11 @@ public class MainActivity extends AppCompatActivity  {
      * play their own loop for that time, and each player is released when it stops.
      */
     public void loadmusic() {
-        MediaPlayer mpr = MediaPlayer. create(this, R.raw.eee);
+        MediaPlayer mpr = MediaPlayer.create(this, R.raw.eee);
         mpr.start();
                 mpr.setLooping(true);
 
-                Handler hans = new Handler();
-        hans.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 mpr.stop();
                 mpr.release();

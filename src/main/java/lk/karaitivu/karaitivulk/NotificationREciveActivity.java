@@ -18,10 +18,8 @@ public class NotificationREciveActivity extends Activity {
         notification = findViewById(R.id.notification_Y_N);
         user_id_text = findViewById(R.id.user_id_text);
         Intent intent_o = getIntent();
-        String user_id = intent_o.getStringExtra("user_id");
         String date = intent_o.getStringExtra("date");
         String hal_id = intent_o.getStringExtra("hal_id");
-        String M_view = intent_o.getStringExtra("M_view");
         // Both texts come from the launching intent's extras: date fills the notification view,
         // hal_id the user-id view; a missing extra reads as null.
         notification.setText(date);

@@ -33,10 +33,9 @@ public class info extends Activity {
 
         textView = findViewById(R.id.textView2);
 
-        Handler h  = new Handler();
         // Runs once, 2 s after creation, on the main thread's looper: the tada animation and its
         // sound start together.
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 

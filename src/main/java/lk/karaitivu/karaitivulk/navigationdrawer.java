@@ -121,8 +121,6 @@ public class navigationdrawer extends AppCompatActivity
         NavigationView navigationViewg = findViewById(R.id.nav_view);
         navigationViewg.setNavigationItemSelectedListener(this);
 
-        Animation ani1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse);
-
         // ColorStateList uses the first state set that matches, and the empty set matches
         // everything, so the default must stay last.
         int[][] state = new int[][]{
@@ -176,8 +174,6 @@ public class navigationdrawer extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Every item is reported as handled.
         return true;
     }

@@ -51,14 +51,14 @@ import ua.com.crosp.solutions.library.prettytoast.PrettyToast;
 public class MainActivity extends AppCompatActivity  {
     private static final String TAG = "MainActivity";
     private static final int ID_SAVEIMAGE=0;
-    FrameLayout animationlayout,fbscrren,pp,gg;
+    FrameLayout animationlayout,fbscreen,progressframe,pageframe;
     WebView webView;
     FloatingActionMenu floatingActionMenu;
     FloatingActionButton floatingActionButton1,floatingActionButton2,floatingActionButton3,floatingActionButton4,floatingActionButton5;
     ProgressBar progressBar;
     PullRefreshLayout refresh;
     FrameLayout framelayout;
-    Button refreshh,exit,fbcancel;
+    Button refreshbutton,exit,fbcancel;
     ImageView imageView,fb,take;
     private CallbackManager callbackManager;
     private LoginButton loginButton;
@@ -102,11 +102,11 @@ public class MainActivity extends AppCompatActivity  {
         // The logo is final because the click listener and the offline animation inside the splash
         // listener use it.
         final ImageView logo=findViewById(R.id.ktv);
-        ImageView iv=findViewById(R.id.welcome);
-        FloatingActionMenu menue=findViewById(R.id.material_design_android_floating_action_menu);
-        TextView textViewe=findViewById(R.id.textgg);
-        final Animation an = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake);
-        final Animation annn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_left);
+        ImageView welcome=findViewById(R.id.welcome);
+        FloatingActionMenu menu=findViewById(R.id.material_design_android_floating_action_menu);
+        TextView welcomeText=findViewById(R.id.textgg);
+        final Animation shake = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake);
+        final Animation textSlideIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_left);
         handler = new Handler();
         // This runnable posts itself again, so the login button shakes every 5000 ms, starting
         // 5000 ms after onCreate, until onDestroy removes it. It runs only after onCreate has
@@ -120,15 +120,15 @@ public class MainActivity extends AppCompatActivity  {
                 handler.postDelayed(this, 5000);  //for interval...
             }
         }, 5000);
-        final Animation hh = AnimationUtils.loadAnimation(getBaseContext(), R.anim.bounce);
+        final Animation bounce = AnimationUtils.loadAnimation(getBaseContext(), R.anim.bounce);
         mybounceinterpolator interpolator = new mybounceinterpolator(0.4, 10);
-        hh.setInterpolator(interpolator);
-        menue.startAnimation(hh);
-        iv.startAnimation(an);
+        bounce.setInterpolator(interpolator);
+        menu.startAnimation(bounce);
+        welcome.startAnimation(shake);
 
-        textViewe.startAnimation(annn);
+        welcomeText.startAnimation(textSlideIn);
 
-        an.setAnimationListener(new Animation.AnimationListener() {
+        shake.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation a) {
 
             }
@@ -147,20 +147,20 @@ public class MainActivity extends AppCompatActivity  {
                 if (CheckNetwork.isInternetAvailable(MainActivity.this)) {
                     PrettyToast.showInfo(getApplicationContext(), "காத்திருக்கவும்..");
                 } else {
-                    wrondsound();
+                    wrongsound();
                     PrettyToast.showWarning(getApplicationContext(), "   No Internet Connection \n" +
                             "இணைய இணைப்பை சரி பார்க்கவும்");
                     animationlayout.setVisibility(View.VISIBLE);
                     floatingActionMenu.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     refresh.setVisibility(View.GONE);
-                    final Animation hhj = AnimationUtils.loadAnimation(getBaseContext(), R.anim.pulse);
-                    logo.startAnimation(hhj);
+                    final Animation pulse = AnimationUtils.loadAnimation(getBaseContext(), R.anim.pulse);
+                    logo.startAnimation(pulse);
                     logo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            logo.startAnimation(hhj);
+                            logo.startAnimation(pulse);
                         }
                     });
                     ActionBar ab = getSupportActionBar();
@@ -170,9 +170,9 @@ public class MainActivity extends AppCompatActivity  {
 
                 }
                 // This slide-in runs whether or not the network is available.
-                gg = findViewById(R.id.g);
-                Animation animatihong = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_left);
-                gg.startAnimation(animatihong);
+                pageframe = findViewById(R.id.g);
+                Animation slideIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_left);
+                pageframe.startAnimation(slideIn);
 
             }
         });
@@ -200,14 +200,14 @@ public class MainActivity extends AppCompatActivity  {
         layout.setColorSchemeColors(getResources().getIntArray(R.array.swipRefreshcolours));
         floatingActionMenu = findViewById(R.id.material_design_android_floating_action_menu);
         progressBar = findViewById(R.id.progress_bar);
-        pp=findViewById(R.id.pgrogressframelayout);
+        progressframe=findViewById(R.id.pgrogressframelayout);
         animationlayout = findViewById(R.id.animationlayout);
         TextView animtext=findViewById(R.id.animtext);
         animtext.setSelected(true);
         refresh = findViewById(R.id.swipeRefreshLayout);
-        refreshh = findViewById(R.id.btnrefresh);
+        refreshbutton = findViewById(R.id.btnrefresh);
         exit = findViewById(R.id.btnexit);
-        fbscrren = findViewById(R.id.fbloginscreen);
+        fbscreen = findViewById(R.id.fbloginscreen);
         callbackManager = CallbackManager.Factory.create();
         loginButton = findViewById(R.id.login_button);
         fbcancel=findViewById(R.id.fbcancel);
@@ -282,15 +282,15 @@ public class MainActivity extends AppCompatActivity  {
 
         {
             public void onClick(View v) {
-                Animation animatihong = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_out);
-                fbscrren.startAnimation(animatihong);
-                fbscrren.setVisibility(View.GONE);
+                Animation slideOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_out);
+                fbscreen.startAnimation(slideOut);
+                fbscreen.setVisibility(View.GONE);
                 floatingActionMenu.setVisibility(View.VISIBLE);
 
             }
         });
 
-        refreshh.setOnClickListener(new View.OnClickListener()
+        refreshbutton.setOnClickListener(new View.OnClickListener()
 
         {
             // The online branch repeats the startup WebView setup and reverses every visibility
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity  {
                     PrettyToast.showInfo(getApplicationContext(), "காத்திருக்கவும்..");
                     loadmusic();
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.wobble);
-                    refreshh.startAnimation(animation);
+                    refreshbutton.startAnimation(animation);
                     webView.setWebViewClient(new mywebclient());
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setDisplayZoomControls(true);
@@ -319,17 +319,17 @@ public class MainActivity extends AppCompatActivity  {
                 } else {
                 PrettyToast.showError(getApplicationContext(), "   No Internet Connection \n" +
                         "இணைய இணைப்பை சரி பார்க்கவும்");
-                wrondsound();
+                wrongsound();
                 animationlayout.setVisibility(View.VISIBLE);
                 floatingActionMenu.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 refresh.setVisibility(View.GONE);
 
-                final Animation hhj = AnimationUtils.loadAnimation(getBaseContext(), R.anim.bounce);
+                final Animation bounce = AnimationUtils.loadAnimation(getBaseContext(), R.anim.bounce);
                 mybounceinterpolator interpolator = new mybounceinterpolator(0.9, 20);
-                hhj.setInterpolator(interpolator);
-                logo.startAnimation(hhj);
-                    wrondsound();
+                bounce.setInterpolator(interpolator);
+                logo.startAnimation(bounce);
+                    wrongsound();
 
             }
         }
@@ -393,11 +393,11 @@ public class MainActivity extends AppCompatActivity  {
                 } else {
                     // This is the reverse of fbcancel and gomainscreen, which slide the login
                     // screen out and bring the menu back.
-                    Animation animatihong = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_in);
-                    fbscrren.startAnimation(animatihong);
+                    Animation slideIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_in);
+                    fbscreen.startAnimation(slideIn);
 
 
-                    fbscrren.setVisibility(View.VISIBLE);
+                    fbscreen.setVisibility(View.VISIBLE);
                     floatingActionMenu.setVisibility(View.GONE);
 
                 }
@@ -490,9 +490,9 @@ public class MainActivity extends AppCompatActivity  {
                 progressBar.setProgress(newprogress);
                 // The frame is shown on each progress update and hidden only at 100. A load that
                 // stops early leaves it visible.
-                pp.setVisibility(View.VISIBLE);
+                progressframe.setVisibility(View.VISIBLE);
                 if (newprogress == 100) {
-                    pp.setVisibility(View.GONE);
+                    progressframe.setVisibility(View.GONE);
                 }
             super.onProgressChanged(view, newprogress);
         }
@@ -548,9 +548,9 @@ public class MainActivity extends AppCompatActivity  {
 
         webView.loadUrl("https://www.facebook.com/OfficialVillagePortal/");
         PrettyToast.showInfo(getApplicationContext(), "காத்திருக்கவும்..");
-        Animation animatihong = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_out);
-        fbscrren.startAnimation(animatihong);
-        fbscrren.setVisibility(View.GONE);
+        Animation slideOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_out);
+        fbscreen.startAnimation(slideOut);
+        fbscreen.setVisibility(View.GONE);
         floatingActionMenu.setVisibility(View.VISIBLE);
     }
 
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity  {
         });
     }
 
-    public void wrondsound() {
+    public void wrongsound() {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.positive_tap);
         mp.start();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

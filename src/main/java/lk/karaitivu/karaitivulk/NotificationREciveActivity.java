@@ -17,9 +17,9 @@ public class NotificationREciveActivity extends Activity {
 
         notification = findViewById(R.id.notification_Y_N);
         user_id_text = findViewById(R.id.user_id_text);
-        Intent intent_o = getIntent();
-        String date = intent_o.getStringExtra("date");
-        String hal_id = intent_o.getStringExtra("hal_id");
+        Intent intent = getIntent();
+        String date = intent.getStringExtra("date");
+        String hal_id = intent.getStringExtra("hal_id");
         // Both texts come from the launching intent's extras: date fills the notification view,
         // hal_id the user-id view; a missing extra reads as null.
         notification.setText(date);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 public class ball extends AppCompatActivity {
 
     ImageView imageView;
-    RelativeLayout t;
+    RelativeLayout touch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,37 +21,37 @@ public class ball extends AppCompatActivity {
         setContentView(R.layout.activity_ball);
 
         imageView = findViewById(R.id.balll);
-        t = findViewById(R.id.touch);
+        touch = findViewById(R.id.touch);
 
 
 
-        t.setOnClickListener(new View.OnClickListener() {
+        touch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Keyframes move the view up 300 px, back to 200 px above its start, then home,
                 // over 2000 ms.
-                ObjectAnimator animationn1 = ObjectAnimator.ofFloat(imageView, "translationY", 0f, -300f, -200f, 0f);
-                animationn1.setDuration(2000);
+                ObjectAnimator jump = ObjectAnimator.ofFloat(imageView, "translationY", 0f, -300f, -200f, 0f);
+                jump.setDuration(2000);
 
 
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.playTogether(animationn1);
+                animatorSet.playTogether(jump);
                 animatorSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        t.setEnabled(true);
+                        touch.setEnabled(true);
                     }
                 });
                 animatorSet.start();
 
                 // Checked right after start() with no delay, so the animator is already running
                 // and further taps are disabled until the listener above enables them again.
-                if (animationn1.isRunning())
+                if (jump.isRunning())
                 {
-                    t.setEnabled(false);
+                    touch.setEnabled(false);
                 }
                 else {
-                    t.setEnabled(true);
+                    touch.setEnabled(true);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class info extends Activity {
 
                 Animation ann = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.tadaanim);
                 textView.startAnimation(ann);
-                wrondsound();
+                tadasound();
 
             }
         },2000);
@@ -51,7 +51,7 @@ public class info extends Activity {
         imageView.startAnimation(animation);
 
     }
-    public void wrondsound(){
+    public void tadasound(){
         MediaPlayer mp;
         mp = MediaPlayer.create(this, R.raw.quiz_right);
         mp.start();

@@ -29,7 +29,7 @@ public class navigationdrawer extends AppCompatActivity
 
     FloatingActionButton floatingActionButton;
 
-    Handler hdh, h;
+    Handler turquoiseHandler, greenHandler;
 
 
     @Override
@@ -45,23 +45,23 @@ public class navigationdrawer extends AppCompatActivity
         toolbar.setTitle("காரைதீவு பற்றி");
         setSupportActionBar(toolbar);
 
-        hdh = new Handler();
+        turquoiseHandler = new Handler();
         // From 4.5 s on, reapplies the turquoise background every 2.8 s; the runnable reposts
         // itself, so the loop runs until onDestroy removes it.
-        hdh.postDelayed(new Runnable() {
+        turquoiseHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setBackgroundResource(R.color.turquoise);
-                hdh.postDelayed(this,2800);
+                turquoiseHandler.postDelayed(this,2800);
             }
         },4500);
 
-        h = new Handler();
+        greenHandler = new Handler();
         // Every 8.3 s, slides the toolbar out and turns the drawer green. Against the turquoise
         // loop, green set at 8.3 s lasts until the 10.1 s turquoise tick, and green at 16.6 s
         // until 18.5 s.
-        h.postDelayed(new Runnable() {
+        greenHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //action + Bar slide out anim
@@ -70,7 +70,7 @@ public class navigationdrawer extends AppCompatActivity
                 toolbar.startAnimation(ani);
                 NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setBackgroundResource(R.color.material_green700);
-                h.postDelayed(this,8300);
+                greenHandler.postDelayed(this,8300);
 
             }
         },8300);
@@ -118,8 +118,8 @@ public class navigationdrawer extends AppCompatActivity
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationViewg = findViewById(R.id.nav_view);
-        navigationViewg.setNavigationItemSelectedListener(this);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
         // ColorStateList uses the first state set that matches, and the empty set matches
         // everything, so the default must stay last.
@@ -138,19 +138,19 @@ public class navigationdrawer extends AppCompatActivity
         };
 
         ColorStateList colorStateList = new ColorStateList(state, color);
-        navigationViewg.setItemTextColor(colorStateList);
+        navigationView.setItemTextColor(colorStateList);
 
-        ColorStateList csll = ColorStateList.valueOf(Color.LTGRAY);
-        navigationViewg.setItemIconTintList(csll);
+        ColorStateList iconTint = ColorStateList.valueOf(Color.LTGRAY);
+        navigationView.setItemIconTintList(iconTint);
 
         // Starting colour before either delayed loop changes it.
-        navigationViewg.setBackgroundResource(R.color.turquoise);
+        navigationView.setBackgroundResource(R.color.turquoise);
     }
 
     @Override
     protected void onDestroy() {
-        hdh.removeCallbacksAndMessages(null);
-        h.removeCallbacksAndMessages(null);
+        turquoiseHandler.removeCallbacksAndMessages(null);
+        greenHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -220,10 +220,10 @@ public class navigationdrawer extends AppCompatActivity
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
-        String smsg_save = " காரைதீவு.எல்கே க்கு உங்களை அன்புடன் வரவேட்கிறன்ோம் ," +
+        String message = " காரைதீவு.எல்கே க்கு உங்களை அன்புடன் வரவேட்கிறன்ோம் ," +
                 "எம்முடன் இணைந்து ,பகிர்ந்து கொண்டமைக்கு நன்றிகள் , மீண்டும் வரவேற்கின்றோம்  " +
                 "\n \n Thank You For Your Visiting.." + " \n Web – www.community.example  " + "\n"+"தொடர்புகளுக்கு :- Email- Info@community.example";
-        intent.putExtra(Intent.EXTRA_TEXT, smsg_save);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
         startActivity(Intent.createChooser(intent, "Choose sharing method"));
     }
 

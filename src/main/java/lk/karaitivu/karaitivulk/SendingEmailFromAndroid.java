@@ -28,9 +28,9 @@ public class SendingEmailFromAndroid extends AppCompatActivity {
         message = findViewById(R.id.message);
         sendEmailButton = findViewById(R.id.send_button);
 
-        Animation s1 = AnimationUtils.loadAnimation(this,R.anim.shake);
+        Animation shake = AnimationUtils.loadAnimation(this,R.anim.shake);
         // The shake plays once when the screen opens, not on each click.
-        sendEmailButton.startAnimation(s1);
+        sendEmailButton.startAnimation(shake);
 
         sendEmailButton.setOnClickListener(new View.OnClickListener() {
             @Override

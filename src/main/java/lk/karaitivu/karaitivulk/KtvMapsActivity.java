@@ -15,7 +15,7 @@ public class KtvMapsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        WebView map = findViewById(R.id.web);
+        WebView map = (WebView) findViewById(R.id.web);
         map.setWebViewClient(new WebViewClient());
         map.getSettings().setJavaScriptEnabled(true);
         map.loadUrl("https://www.google.com/maps/search/?api=1&query=Karaitivu,+Ampara,+Sri+Lanka");

@@ -101,10 +101,10 @@ public class MainActivity extends AppCompatActivity  {
         ab.setDisplayShowHomeEnabled(true);
         // The logo is final because the click listener and the offline animation inside the splash
         // listener use it.
-        final ImageView logo=findViewById(R.id.ktv);
-        ImageView welcome=findViewById(R.id.welcome);
-        FloatingActionMenu menu=findViewById(R.id.material_design_android_floating_action_menu);
-        TextView welcomeText=findViewById(R.id.textgg);
+        final ImageView logo=(ImageView) findViewById(R.id.ktv);
+        ImageView welcome=(ImageView) findViewById(R.id.welcome);
+        FloatingActionMenu menu=(FloatingActionMenu) findViewById(R.id.material_design_android_floating_action_menu);
+        TextView welcomeText=(TextView) findViewById(R.id.textgg);
         final Animation shake = AnimationUtils.loadAnimation(getBaseContext(), R.anim.shake);
         final Animation textSlideIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.right_left);
         handler = new Handler();
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity  {
 
                 }
                 // This slide-in runs whether or not the network is available.
-                pageframe = findViewById(R.id.g);
+                pageframe = (FrameLayout) findViewById(R.id.g);
                 Animation slideIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_left);
                 pageframe.startAnimation(slideIn);
 
@@ -182,35 +182,35 @@ public class MainActivity extends AppCompatActivity  {
 
         // layout and refresh refer to the same view. Hiding refresh also hides the pull-to-refresh
         // gesture set on layout.
-        PullRefreshLayout layout = findViewById(R.id.swipeRefreshLayout);
+        PullRefreshLayout layout = (PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
 
         layout.setColorSchemeColors(getResources().getIntArray(R.array.swipRefreshcolours));
-        webView = findViewById(R.id.web);
+        webView = (WebView) findViewById(R.id.web);
         registerForContextMenu(webView);
 
-        floatingActionButton1 = findViewById(R.id.material_design_floating_action_menu_item1);
-        floatingActionButton2 = findViewById(R.id.material_design_floating_action_menu_item2);
-        floatingActionButton3 = findViewById(R.id.material_design_floating_action_menu_item3);
-       floatingActionButton4 = findViewById(R.id.material_design_floating_action_menu_item4);
-        floatingActionButton5 = findViewById(R.id.material_design_floating_action_menu_item5);
+        floatingActionButton1 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item1);
+        floatingActionButton2 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item2);
+        floatingActionButton3 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item3);
+       floatingActionButton4 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item4);
+        floatingActionButton5 = (FloatingActionButton) findViewById(R.id.material_design_floating_action_menu_item5);
 
 
 
-        framelayout = findViewById(R.id.welcomeframe);
+        framelayout = (FrameLayout) findViewById(R.id.welcomeframe);
         layout.setColorSchemeColors(getResources().getIntArray(R.array.swipRefreshcolours));
-        floatingActionMenu = findViewById(R.id.material_design_android_floating_action_menu);
-        progressBar = findViewById(R.id.progress_bar);
-        progressframe=findViewById(R.id.pgrogressframelayout);
-        animationlayout = findViewById(R.id.animationlayout);
-        TextView animtext=findViewById(R.id.animtext);
+        floatingActionMenu = (FloatingActionMenu) findViewById(R.id.material_design_android_floating_action_menu);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressframe=(FrameLayout) findViewById(R.id.pgrogressframelayout);
+        animationlayout = (FrameLayout) findViewById(R.id.animationlayout);
+        TextView animtext=(TextView) findViewById(R.id.animtext);
         animtext.setSelected(true);
-        refresh = findViewById(R.id.swipeRefreshLayout);
-        refreshbutton = findViewById(R.id.btnrefresh);
-        exit = findViewById(R.id.btnexit);
-        fbscreen = findViewById(R.id.fbloginscreen);
+        refresh = (PullRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshbutton = (Button) findViewById(R.id.btnrefresh);
+        exit = (Button) findViewById(R.id.btnexit);
+        fbscreen = (FrameLayout) findViewById(R.id.fbloginscreen);
         callbackManager = CallbackManager.Factory.create();
-        loginButton = findViewById(R.id.login_button);
-        fbcancel=findViewById(R.id.fbcancel);
+        loginButton = (LoginButton) findViewById(R.id.login_button);
+        fbcancel=(Button) findViewById(R.id.fbcancel);
 
 
 
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity  {
         // the offline panel stays up until the refresh button succeeds.
         if (CheckNetwork.isInternetAvailable(this)) {
             loadmusic();
-            RippleBackground rippleBackground=findViewById(R.id.content);
+            RippleBackground rippleBackground=(RippleBackground) findViewById(R.id.content);
             rippleBackground.startRippleAnimation();
 
             webView.setWebViewClient(new mywebclient());
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity  {
             // change made by the offline path, including the hidden action bar.
             public void onClick(View v) {
                 if (CheckNetwork.isInternetAvailable(MainActivity.this)) {
-                    final RippleBackground rippleBackground=findViewById(R.id.content);
+                    final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
                     rippleBackground.startRippleAnimation();
                     PrettyToast.showInfo(getApplicationContext(), "காத்திருக்கவும்..");
                     loadmusic();
@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity  {
                 if (AccessToken.getCurrentAccessToken() != null) {
 
                     findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.VISIBLE);
-                    final RippleBackground rippleBackground=findViewById(R.id.content);
+                    final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
                     rippleBackground.startRippleAnimation();
                     PrettyToast.showSuccess(getApplicationContext(), "காத்திருக்கவும்..");
                     loadmusic();
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity  {
 
 
                 findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.VISIBLE);
-                final RippleBackground rippleBackground=findViewById(R.id.content);
+                final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
                 rippleBackground.startRippleAnimation();
 
                loadmusic();
@@ -511,13 +511,13 @@ public class MainActivity extends AppCompatActivity  {
         public void onPageFinished(WebView view, String url) {
             // This stops the pull-to-refresh spinner once any page finishes, whether or not the
             // load was started by a pull.
-            final PullRefreshLayout layout=findViewById(R.id.swipeRefreshLayout);
+            final PullRefreshLayout layout=(PullRefreshLayout)findViewById(R.id.swipeRefreshLayout);
             layout.setRefreshing(false);
             super.onPageFinished(view, url);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     findViewById(R.id.material_design_linear_scale_progress_loader).setVisibility(View.INVISIBLE);
-                    final RippleBackground rippleBackground=findViewById(R.id.content);
+                    final RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.content);
                     rippleBackground.stopRippleAnimation();
                 }}, 3500);
 

@@ -15,8 +15,8 @@ public class NotificationREciveActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_recive);
 
-        notification = findViewById(R.id.notification_Y_N);
-        user_id_text = findViewById(R.id.user_id_text);
+        notification = (TextView) findViewById(R.id.notification_Y_N);
+        user_id_text = (TextView) findViewById(R.id.user_id_text);
         Intent intent = getIntent();
         String date = intent.getStringExtra("date");
         String hal_id = intent.getStringExtra("hal_id");

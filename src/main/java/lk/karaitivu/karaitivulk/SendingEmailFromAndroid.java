@@ -24,9 +24,9 @@ public class SendingEmailFromAndroid extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // The font tag colours the title text.
         actionBar.setTitle(Html.fromHtml("<font color='#FFBF00'>செய்தி அனுப்ப.</font>"));
-        emailSubject = findViewById(R.id.subject);
-        message = findViewById(R.id.message);
-        sendEmailButton = findViewById(R.id.send_button);
+        emailSubject = (EditText) findViewById(R.id.subject);
+        message = (EditText) findViewById(R.id.message);
+        sendEmailButton = (Button) findViewById(R.id.send_button);
 
         Animation shake = AnimationUtils.loadAnimation(this,R.anim.shake);
         // The shake plays once when the screen opens, not on each click.

@@ -20,8 +20,8 @@ public class ball extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ball);
 
-        imageView = findViewById(R.id.balll);
-        touch = findViewById(R.id.touch);
+        imageView = (ImageView)findViewById(R.id.balll);
+        touch = (RelativeLayout)findViewById(R.id.touch);
 
 
 

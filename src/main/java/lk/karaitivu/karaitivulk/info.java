@@ -29,9 +29,9 @@ public class info extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
 
-        imageView = findViewById(R.id.logocenter);
+        imageView = (ImageView)findViewById(R.id.logocenter);
 
-        textView = findViewById(R.id.textView2);
+        textView = (TextView)findViewById(R.id.textView2);
 
         // Runs once, 2 s after creation, on the main thread's looper: the tada animation and its
         // sound start together.

@@ -41,7 +41,7 @@ public class navigationdrawer extends AppCompatActivity
 
         //Action+Bar
 
-        final Toolbar toolbar = findViewById(R.id.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("காரைதீவு பற்றி");
         setSupportActionBar(toolbar);
 
@@ -51,7 +51,7 @@ public class navigationdrawer extends AppCompatActivity
         turquoiseHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                NavigationView navigationView = findViewById(R.id.nav_view);
+                NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
                 navigationView.setBackgroundResource(R.color.turquoise);
                 turquoiseHandler.postDelayed(this,2800);
             }
@@ -68,32 +68,32 @@ public class navigationdrawer extends AppCompatActivity
 
                 Animation ani = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.right_out);
                 toolbar.startAnimation(ani);
-                NavigationView navigationView = findViewById(R.id.nav_view);
+                NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
                 navigationView.setBackgroundResource(R.color.material_green700);
                 greenHandler.postDelayed(this,8300);
 
             }
         },8300);
 
-        TextView textView = findViewById(R.id.txtbody);
+        TextView textView = (TextView)findViewById(R.id.txtbody);
         //navigation Drawer Body Text animation
         Animation ann = AnimationUtils.loadAnimation(getBaseContext(), R.anim.left_right);
         textView.startAnimation(ann);
 
         //next Button shake animation
-        Button btn = findViewById(R.id.btnnext);
+        Button btn = (Button)findViewById(R.id.btnnext);
         Animation ani = AnimationUtils.loadAnimation(getBaseContext(),R.anim.shake);
         btn.startAnimation(ani);
 
         String[] body = {"காரைதீவு இலங்கையின் கிழக்கு மாகாணத்தில் உள்ள அம்பாறை மாவட்டத்தின் கிழக்குக் கரையோரமாய் அமைந்துள்ள ஒரு கிராமமாகும். இக்கிராமத்தைச் சுற்றி ஆறொன்று ஓடுவதாலும், முற்காலத்தில் காரைமரங்கள் நிறைந்து காணப்பட்டமையாலும் இது காரைதீவு என அழைக்கப்பட்டது. காரைதீவில் 17000 இற்கும் அதிகமான தமிழ் மக்கள் வசிக்கின்றனர். \n" +
                 " சுவாமி விபுலானந்தர், சுவாமி நடராஜானந்தர், சித்தானைக்குட்டிச் சித்தர், சிவாச் சித்தர் போன்ற ஆன்மீகப் பெரியார்கள் வாழ்ந்த பெருமைவாய்ந்த கிராமம் இக்கிராமமாகும்."};
 
-        TextView tv = findViewById(R.id.txtbody);
+        TextView tv = (TextView) findViewById(R.id.txtbody);
         // counter is never assigned, so it stays 0 and picks the only entry; any other value would
         // throw ArrayIndexOutOfBoundsException.
         tv.setText(body[counter]);
 
-        FloatingActionButton fab = findViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.pulse);
         fab.startAnimation(animation);
 
@@ -110,7 +110,7 @@ public class navigationdrawer extends AppCompatActivity
         });
 
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle listens to the drawer to animate the toolbar icon; syncState then matches the
@@ -118,7 +118,7 @@ public class navigationdrawer extends AppCompatActivity
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = findViewById(R.id.nav_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // ColorStateList uses the first state set that matches, and the empty set matches
@@ -156,7 +156,7 @@ public class navigationdrawer extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the screen only when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -209,7 +209,7 @@ public class navigationdrawer extends AppCompatActivity
         }
         // Runs for every item, including ids not matched above; returning true also marks the
         // tapped item as selected.
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         return true;

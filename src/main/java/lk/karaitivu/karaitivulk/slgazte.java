@@ -15,7 +15,7 @@ public class slgazte extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        WebView webView = findViewById(R.id.web);
+        WebView webView = (WebView) findViewById(R.id.web);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://www.documents.gov.lk/en/gazette.php");

@@ -79,10 +79,10 @@ public class ScreensTest {
         navigationdrawer activity = controller.get();
         assertEquals("காரைதீவு பற்றி", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertTrue(((TextView) activity.findViewById(R.id.txtbody)).getText().toString().startsWith("காரைதீவு இலங்கையின்"));
-        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
         assertEquals(context.getColor(R.color.turquoise), ((ColorDrawable) navigation.getBackground()).getColor());
 
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
@@ -98,7 +98,7 @@ public class ScreensTest {
     @Test
     public void drawerItemsOpenTheirScreensAndShare() {
         navigationdrawer activity = open(navigationdrawer.class, null);
-        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
 
         navigation.getMenu().performIdentifierAction(R.id.nav_vipulandar, 0);
         vipulandar vipulananda = open(vipulandar.class, next(activity, vipulandar.class));
